@@ -1,0 +1,8 @@
+package net.duohuo.core.dialog;
+
+import android.content.Context;
+
+public interface IDialog {
+
+    void showDialog(Context context, String title, String msg, String cancelText, String okText, DialogCallBack callBack);
+}

@@ -1,0 +1,8 @@
+package net.duohuo.magappx.circle.show.postpanle;
+
+import android.view.View;
+
+public interface IPanel {
+
+    View getView();
+}
