@@ -24,7 +24,7 @@ def answer(path, q):
         if not any(t["town_id"] == q.get("town_id") for t in towns(q.get("county_id"))):
             return "town_id is not in county_id"
         user.update(county_id=q["county_id"], town_id=q["town_id"])
-        return {"list": [], "area": user}
+        return {"list": []}
     if path == "/mag/video/v1/video/takeApartList":
         for album in DATA["albums"]:
             if any(v["video_id"] == q.get("video_content_id") for v in album["list"]):

@@ -18,7 +18,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.view.SideBar;
 import net.duohuo.magappx.sva.bean.City;
 
-/** The letter over the first city of each; a tapped city is returned. Sections: SideBar's letters. */
+/** A letter over its first city; a tapped city is returned. Sections: SideBar's letters. */
 public class CityAdapter extends BaseAdapter implements SectionIndexer {
 
     Context context;
