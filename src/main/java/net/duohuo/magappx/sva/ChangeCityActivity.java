@@ -166,4 +166,10 @@ public class ChangeCityActivity extends MagBaseActivity {
         });
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mWindowManager.removeView(mDialogText);
+	}
+
 }

@@ -1,7 +1,6 @@
 package net.duohuo.magappx.video.widget;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -92,11 +91,10 @@ public class VideoAlbumPanel implements IPanel {
             }
         });
 
-        // The 200 ms delay gives the request time to fill the adapter. If it has not arrived yet,
-        // the list is not scrolled.
-        new Handler().postDelayed(new Runnable() {
+        // Once the album has loaded, the current video is scrolled into view.
+        adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
-            public void run() {
+            public void onLoadSuccess(Task task,int page) {
                 List values = adapter.getValues();
                 if(values != null){
                     for (int i = 0; i < values.size(); i++) {
@@ -110,7 +108,7 @@ public class VideoAlbumPanel implements IPanel {
                     }
                 }
             }
-        },200);
+        });
 
     }
 

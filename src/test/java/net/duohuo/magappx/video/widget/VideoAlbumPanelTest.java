@@ -45,8 +45,6 @@ public class VideoAlbumPanelTest extends AppTest {
         assertEquals("城市漫游; 3 岳麓山 true false", calls + " " + list.getCount() + " " + current.getText() + " "
                 + (current.getCurrentTextColor() == VideoAlbumPanelDataView.CURRENT) + " "
                 + (((TextView) row(list, 0)).getCurrentTextColor() == VideoAlbumPanelDataView.CURRENT));
-        assertEquals(0, list.getSelectedItemPosition());
-        settle(200);
         assertEquals(1, list.getSelectedItemPosition());
         row(list, 1).performClick();
         row(list, 2).performClick();
