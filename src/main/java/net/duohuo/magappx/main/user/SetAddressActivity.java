@@ -36,7 +36,7 @@ public class SetAddressActivity extends MagBaseActivity {
      * to the county list instead of closing.
      */
     boolean isCityPage = true;
-    String countryName = "";
+    String countyName = "";
     
     @Extra
     String cityId;
@@ -44,19 +44,19 @@ public class SetAddressActivity extends MagBaseActivity {
     @BindView(R.id.listview)
     ListView listV;
 
-    CountryAdapter countryAdapter;
+    CountyAdapter countyAdapter;
     TownAdapter townAdapter;
     /**
      * The town item whose "select" flag is true, so at most one item carries the mark.
      */
     JSONObject currentJo;
 
-    View.OnClickListener countryClick = new View.OnClickListener() {
+    View.OnClickListener countyClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             AutoTrackerAgent.onViewClick(view);
             JSONObject jo = (JSONObject) view.getTag();
-            countryName = SafeJsonUtil.getString(jo, "name");
+            countyName = SafeJsonUtil.getString(jo, "name");
             Net net = Net.url("https://app.example//mag/user/v1/user/getTown");
             net.param("county_id", SafeJsonUtil.getString(jo, "county_id"));
             net.get(new Task<Result>() {
@@ -117,7 +117,7 @@ public class SetAddressActivity extends MagBaseActivity {
                         if (result.success()) {
                             // The county name comes from the last tapped county row and is added
                             // to the returned town object.
-                            currentJo.put("countryName", countryName);
+                            currentJo.put("countryName", countyName);
                             Intent intent = new Intent();
                             intent.putExtra("area", currentJo.toJSONString());
                             SetAddressActivity.this.setResult(RESULT_OK, intent);
@@ -138,8 +138,8 @@ public class SetAddressActivity extends MagBaseActivity {
             @Override
             public void onResult(Result result) {
                 if (result.success()) {
-                    countryAdapter = new CountryAdapter(result.getList());
-                    listV.setAdapter(countryAdapter);
+                    countyAdapter = new CountyAdapter(result.getList());
+                    listV.setAdapter(countyAdapter);
                 }
             }
         });
@@ -158,7 +158,7 @@ public class SetAddressActivity extends MagBaseActivity {
             super.finish();
         } else {
             isCityPage = true;
-            listV.setAdapter(countryAdapter);
+            listV.setAdapter(countyAdapter);
             setCompleteStyle(false);
         }
     }
@@ -175,22 +175,22 @@ public class SetAddressActivity extends MagBaseActivity {
     }
 
 
-    class CountryAdapter extends BaseAdapter {
+    class CountyAdapter extends BaseAdapter {
 
-        JSONArray countryArray;
+        JSONArray countyArray;
 
-        public CountryAdapter(JSONArray countryArray) {
-            this.countryArray = countryArray;
+        public CountyAdapter(JSONArray countyArray) {
+            this.countyArray = countyArray;
         }
 
         @Override
         public int getCount() {
-            return countryArray.size();
+            return countyArray.size();
         }
 
         @Override
         public JSONObject getItem(int position) {
-            return SafeJsonUtil.getJSONObjectFromArray(countryArray, position);
+            return SafeJsonUtil.getJSONObjectFromArray(countyArray, position);
         }
 
         @Override
@@ -212,7 +212,7 @@ public class SetAddressActivity extends MagBaseActivity {
             // Tag and listener are set on every bind, so a recycled convertView always carries its
             // current item.
             view.setTag(getItem(position));
-            view.setOnClickListener(countryClick);
+            view.setOnClickListener(countyClick);
             return view;
         }
     }
@@ -231,7 +231,7 @@ public class SetAddressActivity extends MagBaseActivity {
         @Override
         public int getCount() {
             // townArray stays null until setData. The adapter is attached only after setData in
-            // countryClick.
+            // countyClick.
             return townArray.size();
         }
 

@@ -35,7 +35,7 @@ public class SetAddressActivityTest extends AppTest {
 
     void towns() {
         a = open(SetAddressActivity.class, new Intent().putExtra("city_id", "1"));
-        until(() -> a.countryAdapter != null);
+        until(() -> a.countyAdapter != null);
         assertEquals("设置地区 2 grey", text(a, R.id.navi_title) + " " + a.listV.getCount() + marks());
         tap(0);
         until(() -> !a.isCityPage);
@@ -62,7 +62,7 @@ public class SetAddressActivityTest extends AppTest {
         tap(1);
         a.findViewById(R.id.navi_back).performClick();
         assertEquals(" grey", marks());
-        assertSame(a.countryAdapter, a.listV.getAdapter());
+        assertSame(a.countyAdapter, a.listV.getAdapter());
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
