@@ -168,7 +168,7 @@ public class SetAddressActivity extends MagBaseActivity {
      * cannot fire.
      */
     public void setCompleteStyle(boolean isComplete) {
-        TextView tv = (TextView) findViewById(R.id.navi_action_text);
+        TextView tv = findViewById(R.id.navi_action_text);
         tv.setBackgroundResource(isComplete ? R.drawable.bg_setarea_btn_f : R.drawable.bg_setarea_btn_n);
         tv.setTextColor(ContextCompat.getColor(getActivity(), isComplete ? R.color.white : R.color.grey_light));
         tv.setClickable(isComplete);

@@ -95,10 +95,10 @@ public class VideoAlbumPanel implements IPanel {
         adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
             public void onLoadSuccess(Task task,int page) {
-                List values = adapter.getValues();
+                List<TypeBean> values = adapter.getValues();
                 if(values != null){
                     for (int i = 0; i < values.size(); i++) {
-                        VideoDetailItem.TakeApartList item = (VideoDetailItem.TakeApartList)((TypeBean)values.get(i)).getData();
+                        VideoDetailItem.TakeApartList item = (VideoDetailItem.TakeApartList) values.get(i).getData();
                         // The first row whose videoId matches the current id is scrolled to. If no
                         // row matches, the position stays unchanged.
                         if(item.videoId.equals(id)){
