@@ -2,6 +2,7 @@ package net.duohuo.magappx.sva;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -120,8 +121,8 @@ public class ChangeCityActivity extends MagBaseActivity {
                     "无法获取您的位置", "取消", "去设置", new DialogCallBack() {
                 @Override
                 public void onClick(int which) {
-                    // Only which == -1 opens the settings page. Any other value just dismisses.
-                    if (which == -1) {
+                    // Only the ok button opens the settings page; others dismiss.
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         Intent intent = new Intent(
                                 android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package",
